@@ -1,0 +1,25 @@
+package com.veldadex.ceurecipefix.core.mixin;
+
+import gregtech.api.recipes.Recipe;
+import gregtech.api.recipes.machines.RecipeMapFurnace;
+
+import java.util.List;
+
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fluids.FluidStack;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.gen.Invoker;
+
+@Mixin(value = RecipeMapFurnace.class, remap = false)
+public interface RecipeMapFurnaceAccessor {
+    /**
+     * Exposes the non-public findRecipe of RecipeMapFurnace to the mixin. The string must match
+     * the target method name exactly.
+     */
+    @Invoker("findRecipe")
+    Recipe invokeFindRecipe(final long voltage,
+                            final List<ItemStack> inputs,
+                            final List<FluidStack> fluidInputs,
+                            final boolean exactVoltage);
+}
